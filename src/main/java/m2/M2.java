@@ -658,20 +658,18 @@ public class M2 extends JFrame {
         System.out.println(filename);
         // A relative resource name resolves against this class's package, so files are read from
         // m2/pdfs on the class path.
-        InputStream is = this.getClass().getResourceAsStream("pdfs/" + filename);
         // The copy goes beside the jar so the desktop viewer can open a real file. An existing
-        // file of the same name is overwritten.
-        OutputStream os = new FileOutputStream(path + filename);
+        // file of the same name is overwritten. Both streams are closed even when the copy fails.
+        try (InputStream is = this.getClass().getResourceAsStream("pdfs/" + filename);
+                OutputStream os = new FileOutputStream(path + filename)) {
 
-        byte[] buffer = new byte[4096];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+            byte[] buffer = new byte[4096];
+            int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
         }
-
-        os.close();
-        is.close();
 
         // Every extraction is recorded, even a repeat of the same file or one made without desktop
         // support, so the close handler can delete it.
@@ -733,7 +731,9 @@ public class M2 extends JFrame {
                     // gives "fp2_3_b_.pdf", which is not in names and ends at the message dialog.
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 }
             }
         });
