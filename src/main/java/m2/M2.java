@@ -648,7 +648,6 @@ public class M2 extends JFrame {
     }
 
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         // Only names listed in declareNames are extracted. Anything else shows a message and
         // copies nothing.
         if (!names.contains(filename)) {
@@ -1004,7 +1003,6 @@ public class M2 extends JFrame {
     public void getFiles() throws IOException {
 
         declareNames();
-        int numberOfChapters = 0;
         // Requires names to be non-empty with an underscore in the first entry; "fp2_1_a_1.pdf"
         // gives "fp2".
         paperName = names.get(0).toString().substring(0, names.get(0).toString().indexOf('_'));
