@@ -578,7 +578,7 @@ public class M2 extends JFrame {
         init();
         // paperName is only set by getFiles inside init, so init must run first. With the names
         // below, the title starts with "FP2".
-        this.setTitle("" + paperName.toUpperCase() + " Solution Bank  - "
+        this.setTitle(paperName.toUpperCase() + " Solution Bank  - "
                 + "Pat Example"
                 + " " + "v"
                 + "3.141592653589793238462643383279502884197169399375105820974944592307816406286208"
@@ -591,7 +591,7 @@ public class M2 extends JFrame {
      * not kept.
      */
     public static void main(String[] args) throws IOException, InterruptedException, ParseException {
-        M2 c = new M2();
+        new M2();
     }
 
     /**
@@ -611,12 +611,10 @@ public class M2 extends JFrame {
         list.addListSelectionListener(new ListSelectionListener() {
             @Override
             public void valueChanged(ListSelectionEvent e) {
-                Object selection = "";
-                selection = list.getSelectedValue();
-                String tmp = selection.toString();
+                String label = list.getSelectedValue().toString();
                 // Every review and practice name uses exercise letter a, so the letter is forced
                 // to "A" and hidden. These prefixes must match the labels written in editXS.
-                if (tmp.startsWith("Review") || tmp.startsWith("Practice")) {
+                if (label.startsWith("Review") || label.startsWith("Practice")) {
                     ex.setText("A");
                     ex.setVisible(false);
                     exLabel.setVisible(false);
