@@ -727,8 +727,6 @@ public class M2 extends JFrame {
                     // letter "B" and number "4" ask for "fp2_3_b_4.pdf". An empty number field
                     // gives "fp2_3_b_.pdf", which is not in names and ends at the message dialog.
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
-                } catch (FileNotFoundException ex) {
-                    JOptionPane.showMessageDialog(null, ex.getMessage());
                 } catch (IOException ex) {
                     JOptionPane.showMessageDialog(null, ex.getMessage());
                 }
